@@ -23,10 +23,17 @@ public class JSONParser {
      * error.
      */
     public static JSONObject getDataFromWeb(String url) {
+        return getDataFromWeb(url, "/statistics/android/rankings/json");
+    }
+
+    /**
+     * Same as above for the document at path on the server at url.
+     */
+    public static JSONObject getDataFromWeb(String url, String path) {
         try {
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
-                    .url(url+"/statistics/android/rankings/json")
+                    .url(url+path)
                     .build();
             response = client.newCall(request).execute();
             JSONObject jsonObject = new JSONObject(response.body().string());

@@ -36,5 +36,7 @@ public class Keys {
     public static final String KEY_avg= "avg";
     public static final String KEY_trend= "trend";
     public static final String KEY_highestRatingAgainst= "highestRatingAgainst";
+    public static final String KEY_matches= "matches";
+    public static final String KEY_points= "points";
 
 }

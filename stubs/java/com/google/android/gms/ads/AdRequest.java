@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads' AdRequest (not served from a registry; no ad network here).
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    public static final class Builder {
+        public Builder addTestDevice(String deviceId) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
