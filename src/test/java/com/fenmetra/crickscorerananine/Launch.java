@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -74,28 +73,20 @@ public class Launch {
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         settle(() -> dialog() != null || activity.isFinishing()
                 || shadowOf(activity).peekNextStartedActivity() != null || rows(activity) != null, 10000);
-        Dialog dialog = dialog();
-        if (dialog != null) {
-            System.out.println("Dialog: " + texts(dialog.getWindow().getDecorView()));
+        if (dialog() != null) {
+            List<TextView> views = textViews(dialog().getWindow().getDecorView());
+            System.out.println("Dialog: " + texts(dialog().getWindow().getDecorView()));
             if (press) {
-                for (TextView view : textViews(dialog.getWindow().getDecorView())) {
-                    if (view instanceof Button) {
-                        System.out.println("Pressed: " + view.getText());
-                        view.performClick();
-                    }
-                }
-                settle(() -> false, 300);
+                System.out.println("Pressed: " + views.get(views.size() - 1).getText());
+                views.get(views.size() - 1).performClick();
             }
         }
         if (rows(activity) != null) {
-            for (String row : rows(activity)) {
-                System.out.println("Row: " + row);
-            }
+            rows(activity).forEach(row -> System.out.println("Row: " + row));
         }
         Intent started;
         while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
-            System.out.println("Started: " + (started.getComponent() != null
-                    ? started.getComponent().getShortClassName() : started.getAction() + " " + started.getData()));
+            System.out.println("Started: " + started);
             if (started.getComponent() != null) {
                 show(started, press);
             }
@@ -125,21 +116,16 @@ public class Launch {
         List<TextView> found = new ArrayList<>();
         if (view instanceof TextView) {
             found.add((TextView) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(textViews(((ViewGroup) view).getChildAt(i)));
-            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found.addAll(textViews(((ViewGroup) view).getChildAt(i)));
         }
         return found;
     }
 
     /** The texts that view shows, in order. */
     public static String texts(View view) {
-        List<String> texts = new ArrayList<>();
-        for (TextView textView : textViews(view)) {
-            texts.add(textView.getText().toString());
-        }
-        return String.join(" | ", texts);
+        return textViews(view).stream().map(v -> v.getText().toString()).collect(Collectors.joining(" | "));
     }
 
     /** FirstEver's ranking and commentary rows, each made by its adapter; null until both are set. */
@@ -156,9 +142,8 @@ public class Launch {
             adapter.bindViewHolder(holder, i);
             rows.add(texts(holder.itemView));
         }
-        ListAdapter lines = commList.getAdapter();
-        for (int i = 0; i < lines.getCount(); i++) {
-            rows.add(texts(lines.getView(i, null, commList)));
+        for (int i = 0; i < commList.getAdapter().getCount(); i++) {
+            rows.add(texts(commList.getAdapter().getView(i, null, commList)));
         }
         return rows;
     }
