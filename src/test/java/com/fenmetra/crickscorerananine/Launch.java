@@ -81,8 +81,9 @@ public class Launch {
                 views.get(views.size() - 1).performClick();
             }
         }
-        if (rows(activity) != null) {
-            rows(activity).forEach(row -> System.out.println("Row: " + row));
+        List<String> rows = rows(activity);
+        if (rows != null) {
+            rows.forEach(row -> System.out.println("Row: " + row));
         }
         Intent started;
         while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
