@@ -44,6 +44,7 @@ import retrofit2.Response;
 public class SplashScreen extends AppCompatActivity {
     private InterstitialAd faceinterstitialAd;
     private boolean on_permission_result = false;
+    private boolean process_started = false;
     private KutaarBaccaMadarToast kutaarBaccaMadarToast;
     private SharedPref sharedPref;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
@@ -74,9 +75,12 @@ public class SplashScreen extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         startAppAd.onResume();
-// Runs on every resume, so returning to this screen repeats the network check and the config
-// request.
-startProcess();
+        // Runs on the first resume only, so returning to this screen does not repeat the network
+        // check and the config request.
+        if (!process_started) {
+            process_started = true;
+            startProcess();
+        }
     }
 
     private void startProcess() {
@@ -183,14 +187,15 @@ startProcess();
 
 
     /**
-     * Fetches app config asynchronously; a non-successful HTTP response does nothing, leaving the
-     * splash on screen with no dialog.
+     * Fetches app config asynchronously; a non-successful HTTP response shows the busy dialog, and
+     * a response that arrives after the user left the screen is ignored.
      */
     private void requestInfo() {
         Call<KutaarBaccaMadarToast> dogs = MagirPolaNeDhorApiTorPutkiDeyeDhuka.getApiAppDataService().puktiMaraKha();
         dogs.enqueue(new Callback<KutaarBaccaMadarToast>() {
             @Override
             public void onResponse(Call<KutaarBaccaMadarToast> call, Response<KutaarBaccaMadarToast> response) {
+                if (isFinishing()) return;
                 if (response.isSuccessful()) {
                     kutaarBaccaMadarToast = response.body();
                     // Must be stored before datecheck and the ad helpers, which read from
@@ -224,13 +229,15 @@ startProcess();
                         }
 
                     }
+                } else {
+                    dialogServerNotConnect();
                 }
 
             }
 
             @Override
             public void onFailure(Call<KutaarBaccaMadarToast> call, Throwable t) {
-
+                if (isFinishing()) return;
                 // Network failure or an unreadable body shows the busy dialog, which closes the
                 // activity.
                 dialogServerNotConnect();

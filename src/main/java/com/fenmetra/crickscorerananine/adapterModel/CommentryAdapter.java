@@ -59,18 +59,23 @@ public class CommentryAdapter extends ArrayAdapter<Commline> {
 
         Commline c=getItem(position);
 
-        // Fields skipped here keep the previous row's text when a view is recycled, since they are
-        // not cleared.
+        // Null fields are cleared so a recycled view does not keep the previous row's text.
         if (c.getCommtxt()!=null&&c.getCommtxt()!= JSONObject.NULL) {
             holder.scomntxt.setText(c.getCommtxt().toString());
+        } else {
+            holder.scomntxt.setText("");
         }
         if (c.getEvent()!=null&&c.getEvent()!= JSONObject.NULL) {
             holder.sevent.setText(c.getEvent().toString());
 
+        } else {
+            holder.sevent.setText("");
         }
         if (c.getBallno()!=null&&c.getBallno()!= JSONObject.NULL) {
             holder.sballno.setText(c.getBallno().toString());
 
+        } else {
+            holder.sballno.setText("");
         }
 
         return holder.rootView;

@@ -80,6 +80,7 @@ public class FirstEverTest {
         assertEquals(2, commList.getChildCount());
         assertEquals("12.3 | FOUR | Driven for four.", texts(commList.getChildAt(0)));
         assertEquals(" |  | Defended.", texts(commList.getChildAt(1)));
+        assertEquals(" |  | Defended.", texts(commList.getAdapter().getView(1, commList.getChildAt(0), commList)));
     }
 
     @Test

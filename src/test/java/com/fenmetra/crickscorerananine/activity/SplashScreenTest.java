@@ -5,7 +5,6 @@ import static com.fenmetra.crickscorerananine.Launch.settle;
 import static com.fenmetra.crickscorerananine.Launch.texts;
 import static com.fenmetra.crickscorerananine.Launch.textViews;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +16,7 @@ import com.fenmetra.crickscorerananine.Util.SharedPref;
 import com.fenmetra.crickscorerananine.font.MagirPolaNeDhorApiTorPutkiDeyeDhuka;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
@@ -76,6 +77,16 @@ public class SplashScreenTest {
     }
 
     @Test
+    public void returningToSplashDoesNotAskAgain() throws Exception {
+        server.enqueue(config("01/01/2020"));
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        settle(() -> dialog() != null, 5000);
+        splash.pause().resume();
+        server.takeRequest();
+        assertNull(server.takeRequest(1, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void unparseableDateBlocks() throws Exception {
         assertDialogClosesApp(startWithConfig(config("2020-01-01")), "Wait wait wait!");
     }
@@ -86,10 +97,7 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void failedHttpAnswerLeavesSplash() throws Exception {
-        SplashScreen splash = startWithConfig(new MockResponse().setResponseCode(500));
-        assertNull(dialog());
-        assertFalse(splash.isFinishing());
-        assertNull(new SharedPref(splash).getInfoData());
+    public void failedHttpAnswerShowsServerBusy() throws Exception {
+        assertDialogClosesApp(startWithConfig(new MockResponse().setResponseCode(500)), "SERVER BUSY !");
     }
 }
