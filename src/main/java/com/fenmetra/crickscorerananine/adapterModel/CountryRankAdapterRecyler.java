@@ -38,10 +38,7 @@ public class CountryRankAdapterRecyler extends RecyclerView.Adapter<CountryRankA
 
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rank_list_item_main, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-
-
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -56,17 +53,17 @@ public class CountryRankAdapterRecyler extends RecyclerView.Adapter<CountryRankA
             // Both typefaces are loaded from assets on each bind, not cached.
             Typeface mtype = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Light.ttf");
             Typeface mtypeBold = Typeface.createFromAsset(context.getAssets(), "fonts/Roboto-Bold.ttf");
-            holder.counrty_rank.setTypeface(mtypeBold);
+            holder.country_rank.setTypeface(mtypeBold);
             holder.rank.setTypeface(mtypeBold);
             holder.rank_points.setTypeface(mtype);
             holder.rank_ratings.setTypeface(mtype);
 
             // setText with a String is assumed here; if these getters returned an int, it would be
             // treated as a string resource id.
-            holder.counrty_rank.setText(teamCurrentRank.getCurrentRank());
+            holder.country_rank.setText(teamCurrentRank.getCurrentRank());
             holder.rank.setText(teamCurrentRank.getName());
             holder.matches.setText("Matchs: " + teamCurrentRank.getMatches());
-            Picasso.with(context).load(url+"/cbzandroid/2.0/flags/team_" + teamCurrentRank.getId() + "_50.png").into(holder.counrtry_flag);
+            Picasso.with(context).load(url+"/cbzandroid/2.0/flags/team_" + teamCurrentRank.getId() + "_50.png").into(holder.country_flag);
             holder.rank_points.setText(teamCurrentRank.getCurrentPoints());
             holder.rank_ratings.setText(teamCurrentRank.getCurrentRating());
 
@@ -87,19 +84,19 @@ public class CountryRankAdapterRecyler extends RecyclerView.Adapter<CountryRankA
 
     public   class MyViewHolder extends RecyclerView.ViewHolder {
 
-        public ImageView counrtry_flag;
+        public ImageView country_flag;
         public LinearLayout rootView;
-        public TextView counrty_rank, rank, rank_points, rank_ratings, matches;
+        public TextView country_rank, rank, rank_points, rank_ratings, matches;
 
         public MyViewHolder(View view) {
             super(view);
 
-            this.counrtry_flag = (ImageView) view.findViewById(R.id.country_flag_rank);
-            this.counrty_rank = (TextView) view.findViewById(R.id.country_rank);
-            this.rank = (TextView) view.findViewById(R.id.rank);
-            this.matches = (TextView) view.findViewById(R.id.matches);
-            this.rank_points = (TextView) view.findViewById(R.id.rank_points);
-            this.rank_ratings = (TextView) view.findViewById(R.id.rank_ratings);
+            this.country_flag = view.findViewById(R.id.country_flag_rank);
+            this.country_rank = view.findViewById(R.id.country_rank);
+            this.rank = view.findViewById(R.id.rank);
+            this.matches = view.findViewById(R.id.matches);
+            this.rank_points = view.findViewById(R.id.rank_points);
+            this.rank_ratings = view.findViewById(R.id.rank_ratings);
 
 
         }
