@@ -36,8 +36,7 @@ public class JSONParser {
                     .url(url+path)
                     .build();
             response = client.newCall(request).execute();
-            JSONObject jsonObject = new JSONObject(response.body().string());
-            return jsonObject;
+            return new JSONObject(response.body().string());
         } catch (IOException | JSONException e) {
             Log.e(TAG, "" + e.getLocalizedMessage());
         }
