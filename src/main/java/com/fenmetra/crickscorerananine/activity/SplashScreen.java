@@ -108,8 +108,8 @@ public class SplashScreen extends AppCompatActivity {
             }
         };
 
-        Timer timerTask1 = new Timer();
-        timerTask1.schedule(mainActivity, 1200);
+        Timer timer = new Timer();
+        timer.schedule(mainActivity, 1200);
 
     }
 
@@ -191,8 +191,8 @@ public class SplashScreen extends AppCompatActivity {
      * a response that arrives after the user left the screen is ignored.
      */
     private void requestInfo() {
-        Call<KutaarBaccaMadarToast> dogs = MagirPolaNeDhorApiTorPutkiDeyeDhuka.getApiAppDataService().puktiMaraKha();
-        dogs.enqueue(new Callback<KutaarBaccaMadarToast>() {
+        Call<KutaarBaccaMadarToast> configCall = MagirPolaNeDhorApiTorPutkiDeyeDhuka.getApiAppDataService().puktiMaraKha();
+        configCall.enqueue(new Callback<KutaarBaccaMadarToast>() {
             @Override
             public void onResponse(Call<KutaarBaccaMadarToast> call, Response<KutaarBaccaMadarToast> response) {
                 if (isFinishing()) return;
